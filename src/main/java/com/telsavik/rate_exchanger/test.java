@@ -1,0 +1,21 @@
+package com.telsavik.rate_exchanger;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+
+public class test {
+	public static void main(String arg[]){
+		String instruments="USD_JPY";
+
+		RateExchanger exchanger = new RateExchanger();
+		try {
+			exchanger.getRate(instruments);
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+}
