@@ -24,7 +24,7 @@ public class RateExchanger {
 		String line=null;
 
 		try {
-			HttpUriRequest httpGet = new HttpGet("http://stream-sandbox.oanda.com/v1/prices?instruments="+ instruments);
+			HttpUriRequest httpGet = new HttpGet(System.getProperty("oanda.url", "http://stream-sandbox.oanda.com") + "/v1/prices?instruments="+ instruments);
 			HttpResponse resp = httpClient.execute(httpGet);
 			HttpEntity entity = resp.getEntity();
 

@@ -2,6 +2,8 @@ package com.telsavik.rate_exchanger;
 
 import java.io.IOException;
 
+import net.arnx.jsonic.JSON;
+
 import org.apache.http.client.ClientProtocolException;
 
 public class test {
@@ -10,7 +12,7 @@ public class test {
 
 		RateExchanger exchanger = new RateExchanger();
 		try {
-			exchanger.getRate(instruments);
+			System.out.println(JSON.encode(exchanger.getRate(instruments)));
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
