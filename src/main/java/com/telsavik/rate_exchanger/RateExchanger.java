@@ -21,7 +21,6 @@ public class RateExchanger {
 		String [][] tick = null;
 
 		DefaultHttpClient httpClient = new DefaultHttpClient();
-		String line=null;
 
 		try {
 			HttpUriRequest httpGet = new HttpGet(System.getProperty("oanda.url", "http://stream-sandbox.oanda.com") + "/v1/prices?instruments="+ instruments);
@@ -33,8 +32,7 @@ public class RateExchanger {
 				BufferedReader br = new BufferedReader(new InputStreamReader(content));
 
 				// only the first line of the response is decoded
-				line = br.readLine();
-				tick = JSON.decode(line, String[][].class);
+				tick = JSON.decode(br.readLine(), String[][].class);
 			}
 		} finally {
 			httpClient.getConnectionManager().shutdown();
